@@ -1,0 +1,28 @@
+package pellaren.openmodularlighting.compat;
+
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.oredict.OreDictionary;
+
+/**
+ * Item groups shared with other mods, by ore dictionary name.
+ */
+public final class CommonTags {
+
+    private static final String WRENCH = "toolWrench";
+
+    private CommonTags() {
+    }
+
+    /** Whether the stack is a wrench: the ore dictionary name {@code toolWrench}. */
+    public static boolean isWrench(ItemStack stack) {
+        if (stack.func_190926_b()) {
+            return false;
+        }
+        for (int id : OreDictionary.getOreIDs(stack)) {
+            if (WRENCH.equals(OreDictionary.getOreName(id))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,78 @@
+package pellaren.openmodularlighting;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.FurnaceRecipes;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import pellaren.openmodularlighting.compat.BlockEnabledCondition;
+import pellaren.openmodularlighting.config.OMLConfig;
+import pellaren.openmodularlighting.menu.OMLGuiHandler;
+import pellaren.openmodularlighting.network.ConfigSyncPacket;
+import pellaren.openmodularlighting.network.OMLNetwork;
+import pellaren.openmodularlighting.registry.ModBlocks;
+import pellaren.openmodularlighting.registry.ModItems;
+import pellaren.openmodularlighting.registry.ModRecipes;
+
+class OMLTest {
+
+    @Test
+    void loadingRegistersEverythingTheJobsUse(@TempDir Path configDir) {
+        Scene scene = new Scene();
+        OML.instance.preInit(new FMLPreInitializationEvent(configDir.toFile()));
+        assertTrue(Files.exists(configDir.resolve("openmodularlighting.json")));
+
+        for (Block block : ModBlocks.ALL) {
+            assertSame(block, ForgeRegistries.BLOCKS.getValue(block.getRegistryName()));
+        }
+        for (Item item : ModItems.ALL) {
+            assertSame(item, ForgeRegistries.ITEMS.getValue(item.getRegistryName()));
+        }
+        BlockPos pos = new BlockPos(0, 64, 2);
+        NBTTagCompound saved = scene.place(ModBlocks.CUBE_LIGHT, pos, EnumFacing.UP).func_189515_b(new NBTTagCompound());
+        assertEquals("openmodularlighting:cube_light", saved.func_74779_i("id"));
+        assertTrue(NetworkRegistry.INSTANCE.getGuiHandler(OML.instance) instanceof OMLGuiHandler);
+        assertSame(ModItems.GLOWING_FILAMENT,
+                FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(ModItems.RAW_FILAMENT)).func_77973_b());
+
+        // The channel carries a server's config to the client
+        int carbonTime = OMLConfig.get().general.carbonTime;
+        OMLNetwork.CHANNEL.sendTo(new ConfigSyncPacket("{\"general\":{\"carbonTime\":" + (carbonTime + 1) + "}}"),
+                scene.player);
+        assertEquals(carbonTime + 1, OMLConfig.get().general.carbonTime);
+        OMLConfig.useLocalConfig();
+        assertEquals(carbonTime, OMLConfig.get().general.carbonTime);
+    }
+
+    @Test
+    void filamentSmeltingWantsAnEnabledBulbUser() {
+        new Scene();
+        StringBuilder json = new StringBuilder("{\"enabled\":{\"carbon_floodlight\":true");
+        for (String id : ModRecipes.BULB_USERS) {
+            json.append(",\"").append(id).append("\":false");
+        }
+        OMLConfig.applyServerConfig(json.append("}}").toString());
+        try {
+            assertFalse(BlockEnabledCondition.anyEnabled(ModRecipes.BULB_USERS));
+        } finally {
+            OMLConfig.useLocalConfig();
+        }
+        assertTrue(BlockEnabledCondition.anyEnabled(ModRecipes.BULB_USERS));
+    }
+}

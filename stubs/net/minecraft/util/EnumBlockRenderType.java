@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.12.2 / Forge: how a block is rendered, only the members the mod calls.
+package net.minecraft.util;
+
+public enum EnumBlockRenderType {
+    INVISIBLE,
+    LIQUID,
+    ENTITYBLOCK_ANIMATED,
+    MODEL
+}

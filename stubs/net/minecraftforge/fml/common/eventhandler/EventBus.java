@@ -1,0 +1,86 @@
+// Stand-in for Minecraft 1.12.2 / Forge: the event bus (@SubscribeEvent handlers by parameter type), only the members the mod calls.
+package net.minecraftforge.fml.common.eventhandler;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class EventBus {
+    private final Set<Object> targets = new HashSet<>();
+    private final List<Listener> listeners = new ArrayList<>();
+
+    /**
+     * Registers the {@code @SubscribeEvent} methods of a target: the static ones of a {@code Class}, the instance ones
+     * of any other object. A target registered before is ignored.
+     */
+    public void register(Object target) {
+        if (!targets.add(target)) {
+            return;
+        }
+        boolean isClass = target instanceof Class;
+        Class<?> type = isClass ? (Class<?>) target : target.getClass();
+        for (Method method : type.getMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class)
+                    && Modifier.isStatic(method.getModifiers()) == isClass
+                    && method.getParameterCount() == 1) {
+                method.setAccessible(true);
+                listeners.add(new Listener(isClass ? null : target, method));
+            }
+        }
+    }
+
+    /** Calls every handler accepting the event (generic events: only for their type argument); true when canceled. */
+    public boolean post(Event event) {
+        for (Listener listener : new ArrayList<>(listeners)) {
+            if (listener.accepts(event)) {
+                listener.invoke(event);
+            }
+        }
+        return event.isCanceled();
+    }
+
+    private static final class Listener {
+        private final Object target;
+        private final Method method;
+
+        Listener(Object target, Method method) {
+            this.target = target;
+            this.method = method;
+        }
+
+        boolean accepts(Event event) {
+            if (!method.getParameterTypes()[0].isInstance(event)) {
+                return false;
+            }
+            Type parameter = method.getGenericParameterTypes()[0];
+            if (event instanceof GenericEvent && parameter instanceof ParameterizedType) {
+                Type argument = ((ParameterizedType) parameter).getActualTypeArguments()[0];
+                return !(argument instanceof Class) || argument.equals(((GenericEvent<?>) event).getGenericType());
+            }
+            return true;
+        }
+
+        void invoke(Event event) {
+            try {
+                method.invoke(target, event);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            } catch (InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof RuntimeException) {
+                    throw (RuntimeException) cause;
+                }
+                if (cause instanceof Error) {
+                    throw (Error) cause;
+                }
+                throw new IllegalStateException(cause);
+            }
+        }
+    }
+}
