@@ -6,6 +6,9 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
@@ -14,10 +17,15 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.registry.RegistrySimple;
 import net.minecraft.world.World;
+import net.minecraftforge.client.event.ColorHandlerEvent;
+import net.minecraftforge.client.event.ModelBakeEvent;
+import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.SidedProxy;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
@@ -41,7 +49,10 @@ public final class Example {
     private Example() {
     }
 
-    /** Loads the mod once, as Forge does on a server: instance, proxy, preInit, registry events, init. */
+    /**
+     * Loads the mod once, as Forge does on the client: instance, proxy, preInit,
+     * registry events, init, then the model and colour events.
+     */
     public static synchronized void load() throws Exception {
         if (loaded) {
             return;
@@ -57,7 +68,7 @@ public final class Example {
             }
             SidedProxy proxy = field.getAnnotation(SidedProxy.class);
             if (proxy != null) {
-                field.set(null, Class.forName(proxy.serverSide()).getDeclaredConstructor().newInstance());
+                field.set(null, Class.forName(proxy.clientSide()).getDeclaredConstructor().newInstance());
             }
         }
         File configDir = Files.createTempDirectory("oml-config").toFile();
@@ -67,6 +78,9 @@ public final class Example {
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Item>(
                 new ResourceLocation("minecraft", "items"), ForgeRegistries.ITEMS));
         fire(mod, new FMLInitializationEvent());
+        MinecraftForge.EVENT_BUS.post(new ModelRegistryEvent());
+        MinecraftForge.EVENT_BUS.post(new ModelBakeEvent(new RegistrySimple<>()));
+        MinecraftForge.EVENT_BUS.post(new ColorHandlerEvent.Block(Minecraft.func_71410_x().func_184125_al()));
     }
 
     /** Calls the mod's {@code @Mod.EventHandler} method for the event's type. */
@@ -105,6 +119,21 @@ public final class Example {
         world.tick();
         System.out.println("Redstone signal removed:");
         report(world, light);
+
+        // The client: a right-click with an empty hand opens the lamp's menu, shown by its screen
+        Minecraft minecraft = Minecraft.func_71410_x();
+        minecraft.field_71441_e = new WorldClient();
+        minecraft.field_71439_g = new EntityPlayerSP(minecraft.field_71441_e);
+        world.linkClient(minecraft.field_71441_e);
+        player.setHeldItem(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, EnumHand.MAIN_HAND, pos));
+        minecraft.field_71462_r.func_73863_a(0, 0, 0F);
+        System.out.println("Client screen " + minecraft.field_71462_r.getClass().getSimpleName() + " shows:");
+        for (String drawn : minecraft.drawn) {
+            if (drawn.startsWith("text ")) {
+                System.out.println("  " + drawn.substring(5));
+            }
+        }
     }
 
     private static void report(World world, FloodlightBlockEntity light) {
