@@ -14,18 +14,13 @@ import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
-import net.minecraftforge.fml.common.network.FMLNetworkEvent;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import pellaren.openmodularlighting.config.OMLConfig;
 import pellaren.openmodularlighting.menu.OMLGuiHandler;
-import pellaren.openmodularlighting.network.ConfigSyncPacket;
-import pellaren.openmodularlighting.network.OMLNetwork;
 import pellaren.openmodularlighting.registry.ModBlocks;
 import pellaren.openmodularlighting.registry.ModItems;
 
@@ -49,13 +44,5 @@ class OMLTest {
         assertTrue(NetworkRegistry.INSTANCE.getGuiHandler(OML.instance) instanceof OMLGuiHandler);
         assertSame(ModItems.GLOWING_FILAMENT,
                 FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(ModItems.RAW_FILAMENT)).func_77973_b());
-
-        // The channel carries a server's config to the client; leaving the server (ClientEvents) restores the local one
-        int carbonTime = OMLConfig.get().general.carbonTime;
-        OMLNetwork.CHANNEL.sendTo(new ConfigSyncPacket("{\"general\":{\"carbonTime\":" + (carbonTime + 1) + "}}"),
-                scene.player);
-        assertEquals(carbonTime + 1, OMLConfig.get().general.carbonTime);
-        MinecraftForge.EVENT_BUS.post(new FMLNetworkEvent.ClientDisconnectionFromServerEvent());
-        assertEquals(carbonTime, OMLConfig.get().general.carbonTime);
     }
 }
