@@ -43,8 +43,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     protected boolean field_149787_q;
     /** lightOpacity: 255 for full blocks, else 0, unless set. */
     protected int field_149786_r;
-    /** lightValue, 0-15. */
-    protected int field_149784_t;
 
     private final Material material;
     private IBlockState defaultState;
@@ -176,9 +174,9 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return material.func_76222_j();
     }
 
-    /** Forge: the light given off, 0-15. */
+    /** Forge: the light given off, 0-15; none unless a block overrides it. */
     public int getLightValue(IBlockState state, IBlockAccess world, BlockPos pos) {
-        return field_149784_t;
+        return 0;
     }
 
     /** Forge: the light taken away, 0-255. */

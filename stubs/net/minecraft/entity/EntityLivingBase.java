@@ -34,11 +34,6 @@ public class EntityLivingBase extends Entity {
         this.health = Math.max(0, Math.min(20, health));
     }
 
-    /** getHeldItemMainhand */
-    public ItemStack func_184614_ca() {
-        return heldItems[EnumHand.MAIN_HAND.ordinal()];
-    }
-
     /** getHeldItemOffhand */
     public ItemStack func_184592_cb() {
         return heldItems[EnumHand.OFF_HAND.ordinal()];

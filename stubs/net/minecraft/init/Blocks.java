@@ -22,9 +22,6 @@ public final class Blocks {
     /** WHEAT: a crop. */
     public static final BlockCrops field_150464_aj = register("wheat", new BlockCrops());
 
-    private Blocks() {
-    }
-
     private static <T extends Block> T register(String name, T block) {
         block.setRegistryName(new ResourceLocation(name));
         ForgeRegistries.BLOCKS.register(block);

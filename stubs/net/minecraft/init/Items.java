@@ -35,9 +35,6 @@ public final class Items {
         blockItem(Blocks.field_150325_L);
     }
 
-    private Items() {
-    }
-
     private static Item blockItem(Block block) {
         return register(block.getRegistryName().func_110623_a(), new ItemBlock(block));
     }

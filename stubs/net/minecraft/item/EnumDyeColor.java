@@ -10,11 +10,6 @@ public enum EnumDyeColor {
         return meta < 0 || meta >= values().length ? WHITE : values()[meta];
     }
 
-    /** byDyeDamage: out of range gives BLACK (damage 0). */
-    public static EnumDyeColor func_176766_a(int damage) {
-        return damage < 0 || damage >= values().length ? BLACK : values()[15 - damage];
-    }
-
     /** getMetadata */
     public int func_176765_a() {
         return ordinal();

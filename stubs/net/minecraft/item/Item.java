@@ -56,7 +56,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return ItemStack.field_190927_a;
     }
 
-    /** Forge: the capabilities of a new stack of this item, or null; {@code nbt} is the stack's saved capability state. */
+    /** Forge: the capabilities of a new stack of this item, or null. */
     @Nullable
     public ICapabilityProvider initCapabilities(ItemStack stack, @Nullable NBTTagCompound nbt) {
         return null;

@@ -13,7 +13,6 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
-import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public final class ItemStack implements ICapabilityProvider {
@@ -45,24 +44,15 @@ public final class ItemStack implements ICapabilityProvider {
     }
 
     public ItemStack(@Nullable Item item, int count, int meta) {
-        this(item, count, meta, null);
-    }
-
-    /** Forge: with the saved state of the capabilities ({@code capNBT}, may be null). */
-    public ItemStack(@Nullable Item item, int count, int meta, @Nullable NBTTagCompound capNBT) {
         this.item = item;
         this.count = count;
         this.meta = Math.max(0, meta);
-        this.capabilities = item == null ? null : item.initCapabilities(this, capNBT);
-        if (capNBT != null && capabilities instanceof ICapabilitySerializable) {
-            serializable().deserializeNBT(capNBT);
-        }
+        this.capabilities = item == null ? null : item.initCapabilities(this, null);
     }
 
     /** Reads a stack written by {@link #func_77955_b}; the item is looked up in ForgeRegistries.ITEMS. */
     public ItemStack(NBTTagCompound nbt) {
-        this(itemNamed(nbt.func_74779_i("id")), nbt.func_74762_e("Count"), nbt.func_74762_e("Damage"),
-                nbt.func_150297_b("ForgeCaps", 10) ? nbt.func_74775_l("ForgeCaps") : null);
+        this(itemNamed(nbt.func_74779_i("id")), nbt.func_74762_e("Count"), nbt.func_74762_e("Damage"));
         tag = nbt.func_150297_b("tag", 10) ? nbt.func_74775_l("tag").func_74737_b() : null;
     }
 
@@ -72,7 +62,7 @@ public final class ItemStack implements ICapabilityProvider {
         return id.isEmpty() ? air : ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
     }
 
-    /** writeToNBT: id, Count, Damage, tag and the capabilities' state (ForgeCaps). */
+    /** writeToNBT: id, Count, Damage and tag. */
     public NBTTagCompound func_77955_b(NBTTagCompound nbt) {
         ResourceLocation id = func_77973_b().getRegistryName();
         nbt.func_74778_a("id", id == null ? "" : id.toString());
@@ -81,15 +71,7 @@ public final class ItemStack implements ICapabilityProvider {
         if (tag != null) {
             nbt.func_74782_a("tag", tag.func_74737_b());
         }
-        if (capabilities instanceof ICapabilitySerializable) {
-            nbt.func_74782_a("ForgeCaps", serializable().serializeNBT());
-        }
         return nbt;
-    }
-
-    @SuppressWarnings("unchecked")
-    private ICapabilitySerializable<NBTTagCompound> serializable() {
-        return (ICapabilitySerializable<NBTTagCompound>) capabilities;
     }
 
     /** isEmpty: no item, air, or a count of 0 or less. */
@@ -132,13 +114,12 @@ public final class ItemStack implements ICapabilityProvider {
         return func_77973_b().getItemStackLimit(this);
     }
 
-    /** copy: the same item, count, metadata, a copy of the tag and of the capabilities' state. */
+    /** copy: the same item, count, metadata and a copy of the tag. */
     public ItemStack func_77946_l() {
         if (func_190926_b()) {
             return field_190927_a;
         }
-        ItemStack copy = new ItemStack(item, count, meta,
-                capabilities instanceof ICapabilitySerializable ? serializable().serializeNBT() : null);
+        ItemStack copy = new ItemStack(item, count, meta);
         copy.tag = tag == null ? null : tag.func_74737_b();
         return copy;
     }
@@ -188,10 +169,5 @@ public final class ItemStack implements ICapabilityProvider {
     @Override
     public <T> T getCapability(Capability<T> capability, @Nullable EnumFacing facing) {
         return func_190926_b() || capabilities == null ? null : capabilities.getCapability(capability, facing);
-    }
-
-    @Override
-    public String toString() {
-        return func_190916_E() + "x" + func_77973_b().getRegistryName() + "@" + meta;
     }
 }

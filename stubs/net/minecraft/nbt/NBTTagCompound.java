@@ -135,11 +135,6 @@ public class NBTTagCompound extends NBTBase {
         return tags.hashCode();
     }
 
-    @Override
-    public String toString() {
-        return tags.toString();
-    }
-
     /** Stand-in for the number, string and int array tag classes: a typed value. */
     private static final class Value extends NBTBase {
         private final byte id;
@@ -169,11 +164,6 @@ public class NBTTagCompound extends NBTBase {
         @Override
         public int hashCode() {
             return value instanceof int[] ? Arrays.hashCode((int[]) value) : value.hashCode();
-        }
-
-        @Override
-        public String toString() {
-            return value instanceof int[] ? Arrays.toString((int[]) value) : String.valueOf(value);
         }
     }
 }

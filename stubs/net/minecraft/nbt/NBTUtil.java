@@ -12,9 +12,6 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public final class NBTUtil {
 
-    private NBTUtil() {
-    }
-
     /** readBlockState: air for an unknown block; unknown property values keep the default. */
     public static IBlockState func_190008_d(NBTTagCompound tag) {
         Block block = tag.func_150297_b("Name", 8)

@@ -3,10 +3,6 @@ package net.minecraft.util;
 
 public class DamageSource {
 
-    /** damageType: the name of this kind of damage. */
-    public final String field_76373_n;
-
     public DamageSource(String damageType) {
-        this.field_76373_n = damageType;
     }
 }

@@ -22,8 +22,6 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.chunk.Chunk;
-import net.minecraft.world.chunk.IChunkProvider;
 
 /**
  * Every position within the build height (0-255) is loaded; air wherever no
@@ -267,11 +265,6 @@ public class World implements IBlockAccess {
             field_147482_g.remove(tile);
             tile.func_145843_s();
         }
-    }
-
-    /** getChunkProvider: every chunk is loaded. */
-    public IChunkProvider func_72863_F() {
-        return (chunkX, chunkZ) -> new Chunk(this, chunkX, chunkZ);
     }
 
     // ---- entities ----

@@ -8,9 +8,6 @@ import net.minecraft.util.BlockRenderLayer;
 public final class MinecraftForgeClient {
     private static BlockRenderLayer renderLayer;
 
-    private MinecraftForgeClient() {
-    }
-
     /** The layer being drawn, or null outside of layered block drawing. */
     @Nullable
     public static BlockRenderLayer getRenderLayer() {

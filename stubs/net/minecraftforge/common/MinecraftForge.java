@@ -5,7 +5,4 @@ import net.minecraftforge.fml.common.eventhandler.EventBus;
 
 public final class MinecraftForge {
     public static final EventBus EVENT_BUS = new EventBus();
-
-    private MinecraftForge() {
-    }
 }

@@ -5,7 +5,4 @@ import net.minecraftforge.common.capabilities.Capability;
 
 public final class CapabilityEnergy {
     public static final Capability<IEnergyStorage> ENERGY = new Capability<>();
-
-    private CapabilityEnergy() {
-    }
 }

@@ -5,7 +5,4 @@ import net.minecraftforge.common.capabilities.Capability;
 
 public final class CapabilityItemHandler {
     public static final Capability<IItemHandler> ITEM_HANDLER_CAPABILITY = new Capability<>();
-
-    private CapabilityItemHandler() {
-    }
 }

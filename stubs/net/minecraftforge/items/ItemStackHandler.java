@@ -5,9 +5,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.NonNullList;
-import net.minecraftforge.common.util.INBTSerializable;
 
-public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializable<NBTTagCompound> {
+public class ItemStackHandler implements IItemHandlerModifiable {
     protected NonNullList<ItemStack> stacks;
 
     public ItemStackHandler(int size) {
@@ -88,7 +87,6 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
     protected void onContentsChanged(int slot) {
     }
 
-    @Override
     public NBTTagCompound serializeNBT() {
         NBTTagList items = new NBTTagList();
         for (int slot = 0; slot < stacks.size(); slot++) {
@@ -104,7 +102,6 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
         return nbt;
     }
 
-    @Override
     public void deserializeNBT(NBTTagCompound nbt) {
         stacks = NonNullList.func_191197_a(stacks.size(), ItemStack.field_190927_a);
         NBTTagList items = nbt.func_150295_c("Items", 10);

@@ -9,9 +9,6 @@ import net.minecraft.item.ItemStack;
 
 public final class DyeUtils {
 
-    private DyeUtils() {
-    }
-
     /** The colour of a stack registered under a {@code dye<Colour>} ore name, if any. */
     public static Optional<EnumDyeColor> colorFromStack(ItemStack stack) {
         if (stack.func_190926_b()) {

@@ -29,9 +29,6 @@ public final class OreDictionary {
         }
     }
 
-    private OreDictionary() {
-    }
-
     /** The id of a name, added when new. */
     public static int getOreID(String name) {
         int id = NAMES.indexOf(name);

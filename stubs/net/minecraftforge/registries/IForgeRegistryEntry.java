@@ -7,8 +7,6 @@ import net.minecraft.util.ResourceLocation;
 
 public interface IForgeRegistryEntry<V> {
 
-    V setRegistryName(ResourceLocation name);
-
     @Nullable
     ResourceLocation getRegistryName();
 
@@ -17,7 +15,6 @@ public interface IForgeRegistryEntry<V> {
         @Nullable
         private ResourceLocation registryName;
 
-        @Override
         @SuppressWarnings("unchecked")
         public final T setRegistryName(ResourceLocation name) {
             registryName = name;

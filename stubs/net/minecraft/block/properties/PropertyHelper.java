@@ -36,9 +36,4 @@ public abstract class PropertyHelper<T extends Comparable<T>> implements IProper
     public String func_177702_a(T value) {
         return value.toString();
     }
-
-    @Override
-    public String toString() {
-        return name + allowed;
-    }
 }

@@ -14,7 +14,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
 import net.minecraft.util.EnumBlockRenderType;
-import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 
@@ -118,11 +117,6 @@ public class BlockStateContainer {
         @Override
         public boolean func_185917_h() {
             return block.func_149686_d(this);
-        }
-
-        @Override
-        public AxisAlignedBB func_185900_c(IBlockAccess world, BlockPos pos) {
-            return block.func_185496_a(this, world, pos);
         }
 
         @Override

@@ -7,7 +7,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
 import net.minecraft.util.EnumBlockRenderType;
-import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 
@@ -36,9 +35,6 @@ public interface IBlockState {
 
     /** isFullCube */
     boolean func_185917_h();
-
-    /** getBoundingBox, block-local. */
-    AxisAlignedBB func_185900_c(IBlockAccess world, BlockPos pos);
 
     /** Forge: the light this state gives off, 0-15. */
     int getLightValue(IBlockAccess world, BlockPos pos);

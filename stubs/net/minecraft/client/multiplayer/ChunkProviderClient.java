@@ -3,9 +3,8 @@ package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.World;
 import net.minecraft.world.chunk.Chunk;
-import net.minecraft.world.chunk.IChunkProvider;
 
-public class ChunkProviderClient implements IChunkProvider {
+public class ChunkProviderClient {
     private final World world;
 
     public ChunkProviderClient(World world) {
@@ -13,7 +12,6 @@ public class ChunkProviderClient implements IChunkProvider {
     }
 
     /** getLoadedChunk: every chunk is loaded. */
-    @Override
     public Chunk func_186026_b(int chunkX, int chunkZ) {
         return new Chunk(world, chunkX, chunkZ);
     }

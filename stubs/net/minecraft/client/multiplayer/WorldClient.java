@@ -11,7 +11,7 @@ public class WorldClient extends World {
         super(true);
     }
 
-    @Override
+    /** getChunkProvider */
     public ChunkProviderClient func_72863_F() {
         return chunkProvider;
     }

@@ -2,8 +2,6 @@
 package net.minecraft.client.renderer;
 
 public final class GlStateManager {
-    private GlStateManager() {
-    }
 
     public static void func_179147_l() {
     }

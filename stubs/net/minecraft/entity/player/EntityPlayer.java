@@ -26,8 +26,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
     public abstract boolean func_175149_v();
 
-    /** The main hand holds the selected hotbar slot, the first. */
-    @Override
+    /** getHeldItemMainhand: the selected hotbar slot, the first. */
     public ItemStack func_184614_ca() {
         return field_71071_by.field_70462_a.get(0);
     }

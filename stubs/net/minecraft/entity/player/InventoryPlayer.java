@@ -9,11 +9,6 @@ public class InventoryPlayer implements IInventory {
     public final NonNullList<ItemStack> field_70462_a = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
 
     @Override
-    public int func_70302_i_() {
-        return field_70462_a.size();
-    }
-
-    @Override
     public ItemStack func_70301_a(int index) {
         return field_70462_a.get(index);
     }

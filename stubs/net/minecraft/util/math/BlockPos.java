@@ -9,11 +9,6 @@ public class BlockPos extends Vec3i {
         super(x, y, z);
     }
 
-    /** The block containing the point. */
-    public BlockPos(double x, double y, double z) {
-        super((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
-
     /** add */
     public BlockPos func_177982_a(int dx, int dy, int dz) {
         return dx == 0 && dy == 0 && dz == 0 ? this

@@ -23,9 +23,4 @@ public abstract class TextComponentBase implements ITextComponent {
         }
         return text.toString();
     }
-
-    @Override
-    public String toString() {
-        return func_150260_c();
-    }
 }

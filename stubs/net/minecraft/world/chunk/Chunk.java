@@ -34,8 +34,6 @@ public class Chunk {
 
     /** How a tile entity lookup treats a missing tile entity. */
     public enum EnumCreateEntityType {
-        IMMEDIATE,
-        QUEUED,
         CHECK
     }
 }

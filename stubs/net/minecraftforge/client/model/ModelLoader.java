@@ -9,18 +9,18 @@ import javax.annotation.Nullable;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
-import net.minecraft.client.renderer.block.statemap.IStateMapper;
+import net.minecraft.client.renderer.block.statemap.StateMap;
 import net.minecraft.item.Item;
 
 public class ModelLoader {
     private static final Map<Object, ModelResourceLocation> CUSTOM_MODELS = new HashMap<>();
-    private static final Map<Block, IStateMapper> CUSTOM_STATE_MAPPERS = new HashMap<>();
+    private static final Map<Block, StateMap> CUSTOM_STATE_MAPPERS = new HashMap<>();
 
     public static void setCustomModelResourceLocation(Item item, int metadata, ModelResourceLocation model) {
         CUSTOM_MODELS.put(Arrays.asList(item, metadata), model);
     }
 
-    public static void setCustomStateMapper(Block block, IStateMapper mapper) {
+    public static void setCustomStateMapper(Block block, StateMap mapper) {
         CUSTOM_STATE_MAPPERS.put(block, mapper);
     }
 
@@ -32,7 +32,7 @@ public class ModelLoader {
 
     /** Stand-in: the state mapper set for a block, or null. */
     @Nullable
-    public static IStateMapper customStateMapper(Block block) {
+    public static StateMap customStateMapper(Block block) {
         return CUSTOM_STATE_MAPPERS.get(block);
     }
 }

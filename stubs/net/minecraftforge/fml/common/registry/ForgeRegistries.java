@@ -11,7 +11,4 @@ public final class ForgeRegistries {
     public static final IForgeRegistry<Block> BLOCKS = new ForgeRegistry<>(Block.class);
     /** Filled by the {@code RegistryEvent.Register<Item>} handlers (and the vanilla items). */
     public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>(Item.class);
-
-    private ForgeRegistries() {
-    }
 }

@@ -9,9 +9,6 @@ import net.minecraft.util.ResourceLocation;
 
 public final class GameRegistry {
 
-    private GameRegistry() {
-    }
-
     public static void registerTileEntity(Class<? extends TileEntity> tileEntityClass, ResourceLocation key) {
         TileEntity.func_190560_a(key.toString(), tileEntityClass);
     }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import net.minecraft.block.properties.IProperty;
 
-public class StateMap implements IStateMapper {
+public class StateMap {
     private final List<IProperty<?>> ignored;
 
     private StateMap(List<IProperty<?>> ignored) {

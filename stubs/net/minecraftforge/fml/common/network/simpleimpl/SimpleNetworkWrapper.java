@@ -55,7 +55,7 @@ public class SimpleNetworkWrapper {
         try {
             IMessage received = registration.type.getDeclaredConstructor().newInstance();
             received.fromBytes(buf);
-            ((IMessageHandler) registration.handler).onMessage(received, new MessageContext(side));
+            ((IMessageHandler) registration.handler).onMessage(received, new MessageContext());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create a " + registration.type, e);
         }
