@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -42,7 +43,7 @@ public class World implements IBlockAccess {
     private final Map<BlockPos, IBlockState> states = new HashMap<>();
     private final Map<BlockPos, TileEntity> tiles = new HashMap<>();
     private final Set<BlockPos> powered = new HashSet<>();
-    private final List<Scheduled> scheduled = new ArrayList<>();
+    private final Set<Scheduled> scheduled = new LinkedHashSet<>();
     private long totalTime;
     @Nullable
     private World client;
@@ -220,11 +221,6 @@ public class World implements IBlockAccess {
 
     /** scheduleUpdate: the block's updateTick runs after {@code delay} ticks; one pending update per block and position. */
     public void func_175684_a(BlockPos pos, Block block, int delay) {
-        for (Scheduled update : scheduled) {
-            if (update.pos.equals(pos) && update.block == block) {
-                return;
-            }
-        }
         scheduled.add(new Scheduled(pos.func_185334_h(), block, totalTime + delay));
     }
 
@@ -306,6 +302,17 @@ public class World implements IBlockAccess {
             this.pos = pos;
             this.block = block;
             this.time = time;
+        }
+
+        /** One pending update per block and position, whatever its time. */
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Scheduled && ((Scheduled) other).pos.equals(pos) && ((Scheduled) other).block == block;
+        }
+
+        @Override
+        public int hashCode() {
+            return pos.hashCode() * 31 + block.hashCode();
         }
     }
 }
