@@ -5,12 +5,10 @@ import net.minecraft.client.resources.I18n;
 import pellaren.openmodularlighting.menu.CarbonFloodlightMenu;
 
 /** The screen of the Carbon Arc Floodlight's menu: its fuel slot, the player inventory and the burn ticks left. */
-public class CarbonFloodlightScreen extends FloodlightScreen {
-    private final CarbonFloodlightMenu menu;
+public class CarbonFloodlightScreen extends FloodlightScreen<CarbonFloodlightMenu> {
 
     public CarbonFloodlightScreen(final CarbonFloodlightMenu menu) {
         super(menu, "container.openmodularlighting.carbon_floodlight");
-        this.menu = menu;
     }
 
     @Override

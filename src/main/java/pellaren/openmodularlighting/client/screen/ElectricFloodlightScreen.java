@@ -5,12 +5,10 @@ import net.minecraft.client.resources.I18n;
 import pellaren.openmodularlighting.menu.ElectricFloodlightMenu;
 
 /** The screen of an electric lamp's menu: its slot, the player inventory and the stored energy. */
-public class ElectricFloodlightScreen extends FloodlightScreen {
-    private final ElectricFloodlightMenu menu;
+public class ElectricFloodlightScreen extends FloodlightScreen<ElectricFloodlightMenu> {
 
     public ElectricFloodlightScreen(final ElectricFloodlightMenu menu) {
         super(menu, "container.openmodularlighting.electric_floodlight");
-        this.menu = menu;
     }
 
     @Override

@@ -10,15 +10,15 @@ import pellaren.openmodularlighting.menu.FloodlightMenu;
  * A lamp's screen, drawn without a texture: a plain panel with a frame under
  * each slot (the lamp's and the player inventory), the title and the menu's values.
  */
-abstract class FloodlightScreen extends GuiContainer {
+abstract class FloodlightScreen<M extends FloodlightMenu> extends GuiContainer {
     private static final int PANEL_COLOR = 0xFFC6C6C6;
     private static final int SLOT_COLOR = 0xFF8B8B8B;
     private static final int TEXT_COLOR = 0x404040;
 
-    private final FloodlightMenu menu;
+    protected final M menu;
     private final String titleKey;
 
-    FloodlightScreen(final FloodlightMenu menu, final String titleKey) {
+    FloodlightScreen(final M menu, final String titleKey) {
         super(menu);
         this.menu = menu;
         this.titleKey = titleKey;
