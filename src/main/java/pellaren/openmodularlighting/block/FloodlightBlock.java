@@ -146,12 +146,13 @@ public abstract class FloodlightBlock extends Block {
         return createLight();
     }
 
-    /** The beam's light blocks go before the block entity does. */
+    /** The beam's light blocks and the slot's item go before the block entity does. */
     @Override
     public void func_180663_b(World world, BlockPos pos, IBlockState state) {
         TileEntity tile = world.func_175625_s(pos);
         if (tile instanceof FloodlightBlockEntity) {
             ((FloodlightBlockEntity) tile).removeLights(world);
+            func_180635_a(world, pos, ((FloodlightBlockEntity) tile).getInventory().getStackInSlot(0));
         }
         super.func_180663_b(world, pos, state);
     }

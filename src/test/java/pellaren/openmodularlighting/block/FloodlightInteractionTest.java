@@ -73,6 +73,18 @@ class FloodlightInteractionTest {
         assertNull(scene.drops().get(1).func_179543_a("BlockEntityTag"));
     }
 
+    /** A dismantled lamp drops the item in its slot as well as its own. */
+    @Test
+    void slotItemDropsWithTheLamp() {
+        FloodlightBlockEntity light = scene.place(ModBlocks.CARBON_FLOODLIGHT, pos, EnumFacing.UP);
+        light.getInventory().setStackInSlot(0, new ItemStack(Items.field_151044_h, 2));
+        scene.click(pos, new ItemStack(Scene.WRENCH), true);
+        assertEquals(2, scene.drops().size());
+        assertEquals(ModItems.CARBON_FLOODLIGHT, scene.drops().get(0).func_77973_b());
+        assertEquals(Items.field_151044_h, scene.drops().get(1).func_77973_b());
+        assertEquals(2, scene.drops().get(1).func_190916_E());
+    }
+
     /** Spectators, the off hand, other blocks and sneaking with another item pass. */
     @Test
     void passes() {
