@@ -17,7 +17,6 @@ import net.minecraft.world.World;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.oredict.DyeUtils;
-import net.minecraftforge.oredict.OreDictionary;
 
 import pellaren.openmodularlighting.blockentity.FloodlightBlockEntity;
 import pellaren.openmodularlighting.compat.CommonTags;
@@ -133,14 +132,6 @@ public final class FloodlightInteraction {
     }
 
     private static boolean isWool(ItemStack stack) {
-        if (stack.func_190926_b()) {
-            return false;
-        }
-        for (int id : OreDictionary.getOreIDs(stack)) {
-            if (WOOL.equals(OreDictionary.getOreName(id))) {
-                return true;
-            }
-        }
-        return false;
+        return CommonTags.hasOreName(stack, WOOL);
     }
 }

@@ -15,11 +15,16 @@ public final class CommonTags {
 
     /** Whether the stack is a wrench: the ore dictionary name {@code toolWrench}. */
     public static boolean isWrench(ItemStack stack) {
+        return hasOreName(stack, WRENCH);
+    }
+
+    /** Whether the stack is registered in the ore dictionary under {@code name}. */
+    public static boolean hasOreName(ItemStack stack, String name) {
         if (stack.func_190926_b()) {
             return false;
         }
         for (int id : OreDictionary.getOreIDs(stack)) {
-            if (WRENCH.equals(OreDictionary.getOreName(id))) {
+            if (name.equals(OreDictionary.getOreName(id))) {
                 return true;
             }
         }
