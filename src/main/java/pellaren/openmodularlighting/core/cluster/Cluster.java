@@ -81,7 +81,7 @@ public final class Cluster<T extends ClusterNode<T>> {
     private void rebuild() {
         Map<T, Set<T>> seen = new HashMap<>();
         List<Set<T>> parts = new ArrayList<>();
-        for (T start : new ArrayList<>(members)) {
+        for (T start : members) {
             if (!seen.containsKey(start)) {
                 parts.add(connected(start, seen));
             }
