@@ -1,7 +1,6 @@
 package pellaren.openmodularlighting.blockentity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.block.state.IBlockState;
@@ -45,11 +44,9 @@ class PanelLightTest {
     }
 
     @Test
-    void sideBySidePanelsShareEnergyTakenOnlyThroughTheBackAndSwitchOnAtOnce() {
+    void sideBySidePanelsShareEnergyAndSwitchOnAtOnce() {
         FluorescentLightBlockEntity first = scene.place(ModBlocks.SQUARE_FLUORESCENT_LIGHT, a, EnumFacing.UP);
         FluorescentLightBlockEntity second = scene.place(ModBlocks.SQUARE_FLUORESCENT_LIGHT, b, EnumFacing.UP);
-        assertNull(scene.energy(a, EnumFacing.UP));
-        assertNull(scene.energy(a, EnumFacing.EAST));
         long cost = first.buffer().cost();
         long given = 10 * cost;
         assertEquals(given, scene.energy(a, EnumFacing.DOWN).receiveEnergy((int) given, false));

@@ -55,11 +55,6 @@ class LightControllerTest {
     }
 
     @Test
-    void zeroTimeoutSwitchesOnAtTheFirstTick() {
-        assertEquals(Switch.ON, controller.tick(true, battery, 0).change());
-    }
-
-    @Test
     void invertedWantsToBeOnWithoutSignal() {
         controller.toggleInverted();
         assertEquals(Switch.ON, controller.tick(false, battery, 0).change());
@@ -70,7 +65,7 @@ class LightControllerTest {
     @Test
     void switchesOffWhenPowerRunsOutAndWaitsAgainWithoutCounting() {
         Battery low = new Battery(2);
-        controller.tick(true, low, 0);
+        assertEquals(Switch.ON, controller.tick(true, low, 0).change());
         assertTrue(controller.tick(true, low, 0).running());
         TickResult empty = controller.tick(true, low, 5);
         assertEquals(Switch.OFF, empty.change());
