@@ -55,19 +55,5 @@ public class ExtendedBlockState extends BlockStateContainer {
             return changed.isEmpty() ? (IExtendedBlockState) clean
                     : new ExtendedStateImplementation(null, func_177230_c(), func_177228_b(), clean, changed);
         }
-
-        /** The canonical state with the value changed, keeping the unlisted values. */
-        @Override
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        public <T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> property, V value) {
-            if (clean == this) {
-                return super.func_177226_a(property, value);
-            }
-            IExtendedBlockState state = (IExtendedBlockState) clean.func_177226_a(property, value);
-            for (Map.Entry<IUnlistedProperty<?>, Object> entry : unlisted.entrySet()) {
-                state = state.withProperty((IUnlistedProperty) entry.getKey(), entry.getValue());
-            }
-            return state;
-        }
     }
 }

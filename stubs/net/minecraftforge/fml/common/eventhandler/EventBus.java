@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2 / Forge: the event bus (@SubscribeEvent handlers by parameter type), only the members the mod calls.
+// Stand-in for Minecraft 1.12.2 / Forge: the event bus (static @SubscribeEvent handlers by parameter type), only the members the mod calls.
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.reflect.InvocationTargetException;
@@ -15,22 +15,17 @@ public class EventBus {
     private final Set<Object> targets = new HashSet<>();
     private final List<Listener> listeners = new ArrayList<>();
 
-    /**
-     * Registers the {@code @SubscribeEvent} methods of a target: the static ones of a {@code Class}, the instance ones
-     * of any other object. A target registered before is ignored.
-     */
+    /** Registers the static {@code @SubscribeEvent} methods of a class. A class registered before is ignored. */
     public void register(Object target) {
         if (!targets.add(target)) {
             return;
         }
-        boolean isClass = target instanceof Class;
-        Class<?> type = isClass ? (Class<?>) target : target.getClass();
-        for (Method method : type.getMethods()) {
+        for (Method method : ((Class<?>) target).getMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class)
-                    && Modifier.isStatic(method.getModifiers()) == isClass
+                    && Modifier.isStatic(method.getModifiers())
                     && method.getParameterCount() == 1) {
                 method.setAccessible(true);
-                listeners.add(new Listener(isClass ? null : target, method));
+                listeners.add(new Listener(method));
             }
         }
     }
@@ -46,11 +41,9 @@ public class EventBus {
     }
 
     private static final class Listener {
-        private final Object target;
         private final Method method;
 
-        Listener(Object target, Method method) {
-            this.target = target;
+        Listener(Method method) {
             this.method = method;
         }
 
@@ -68,7 +61,7 @@ public class EventBus {
 
         void invoke(Event event) {
             try {
-                method.invoke(target, event);
+                method.invoke(null, event);
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             } catch (InvocationTargetException e) {

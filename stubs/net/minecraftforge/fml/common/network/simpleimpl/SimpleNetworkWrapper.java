@@ -43,13 +43,13 @@ public class SimpleNetworkWrapper {
         ByteBuf buf = Unpooled.buffer();
         buf.writeByte(discriminator);
         message.toBytes(buf);
-        deliver(buf, Side.CLIENT);
+        deliver(buf);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private void deliver(ByteBuf buf, Side side) {
+    private void deliver(ByteBuf buf) {
         Registration registration = registrations.get((int) buf.readByte());
-        if (registration.side != side) {
+        if (registration.side != Side.CLIENT) {
             return;
         }
         try {
