@@ -39,8 +39,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     /** blockState: the container of this block's states. */
     protected final BlockStateContainer field_176227_L;
-    /** fullBlock: whether the default state is an opaque cube. */
-    protected boolean field_149787_q;
     /** lightOpacity: 255 for full blocks, else 0, unless set. */
     protected int field_149786_r;
 
@@ -51,8 +49,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         this.material = material;
         this.field_176227_L = func_180661_e();
         func_180632_j(field_176227_L.func_177621_b());
-        this.field_149787_q = defaultState.func_185914_p();
-        this.field_149786_r = field_149787_q ? 255 : 0;
+        this.field_149786_r = defaultState.func_185914_p() ? 255 : 0;
     }
 
     // ---- setup ----
@@ -150,7 +147,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     /** causesSuffocation */
     public boolean func_176214_u(IBlockState state) {
-        return material.func_76230_c() && func_149686_d(state);
+        return func_149686_d(state);
     }
 
     /** getBoundingBox, block-local 0..1. */
@@ -171,7 +168,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     /** isReplaceable: whether placing another block may replace it. */
     public boolean func_176200_f(IBlockAccess world, BlockPos pos) {
-        return material.func_76222_j();
+        return false;
     }
 
     /** Forge: the light given off, 0-15; none unless a block overrides it. */
@@ -229,10 +226,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public void func_176213_c(World world, BlockPos pos, IBlockState state) {
     }
 
-    /** onBlockPlacedBy: a placer put the block down from an item. */
-    public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
-    }
-
     /** neighborChanged */
     public void func_189540_a(IBlockState state, World world, BlockPos pos, Block fromBlock, BlockPos fromPos) {
     }
@@ -250,11 +243,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     // ---- drops ----
 
-    /** getItemDropped: this block's item. */
-    public Item func_180660_a(IBlockState state, Random rand, int fortune) {
-        return Item.func_150898_a(this);
-    }
-
     /** damageDropped: the metadata of the dropped item. */
     public int func_180651_a(IBlockState state) {
         return 0;
@@ -262,7 +250,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     /** Forge: adds what breaking the block drops. */
     public void getDrops(NonNullList<ItemStack> drops, IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
-        Item item = func_180660_a(state, world instanceof World ? ((World) world).field_73012_v : new Random(), fortune);
+        Item item = Item.func_150898_a(this);
         if (item != Items.field_190931_a) {
             drops.add(new ItemStack(item, 1, func_180651_a(state)));
         }

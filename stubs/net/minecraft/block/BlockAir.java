@@ -1,14 +1,9 @@
-// Stand-in for Minecraft 1.12.2 / Forge: the air block: empty, invisible, replaceable, only the members the mod calls.
+// Stand-in for Minecraft 1.12.2 / Forge: the air block: empty and invisible, only the members the mod calls.
 package net.minecraft.block;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.EnumBlockRenderType;
-import net.minecraft.util.math.AxisAlignedBB;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.IBlockAccess;
 
 public class BlockAir extends Block {
 
@@ -21,12 +16,6 @@ public class BlockAir extends Block {
         return EnumBlockRenderType.INVISIBLE;
     }
 
-    @Nullable
-    @Override
-    public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world, BlockPos pos) {
-        return field_185506_k;
-    }
-
     @Override
     public boolean func_149662_c(IBlockState state) {
         return false;
@@ -34,11 +23,6 @@ public class BlockAir extends Block {
 
     @Override
     public boolean func_149686_d(IBlockState state) {
-        return false;
-    }
-
-    @Override
-    public boolean func_176209_a(IBlockState state, boolean hitIfLiquid) {
         return false;
     }
 }

@@ -3,16 +3,12 @@ package net.minecraft.block;
 
 import java.util.Random;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyInteger;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
 public class BlockCrops extends Block implements IGrowable {
@@ -49,11 +45,5 @@ public class BlockCrops extends Block implements IGrowable {
     @Override
     public boolean func_149686_d(IBlockState state) {
         return false;
-    }
-
-    @Nullable
-    @Override
-    public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world, BlockPos pos) {
-        return field_185506_k;
     }
 }

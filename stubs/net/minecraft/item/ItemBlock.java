@@ -26,8 +26,7 @@ public class ItemBlock extends Item {
     }
 
     /**
-     * Forge: places {@code newState}, then applies the stack's {@code BlockEntityTag} and calls the block's
-     * onBlockPlacedBy. False when the state could not be set.
+     * Forge: places {@code newState}, then applies the stack's {@code BlockEntityTag}. False when the state could not be set.
      */
     public boolean placeBlockAt(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing side,
                                 float hitX, float hitY, float hitZ, IBlockState newState) {
@@ -37,7 +36,6 @@ public class ItemBlock extends Item {
         IBlockState state = world.func_180495_p(pos);
         if (state.func_177230_c() == block) {
             func_179224_a(world, player, pos, stack);
-            block.func_180633_a(world, pos, state, player, stack);
         }
         return true;
     }

@@ -50,7 +50,7 @@ public abstract class TileEntity {
 
     /** setPos */
     public void func_174878_a(BlockPos pos) {
-        field_174879_c = pos.func_185334_h();
+        field_174879_c = pos;
     }
 
     /** markDirty: nothing is saved to disk here, so there is nothing to mark. */
@@ -65,11 +65,6 @@ public abstract class TileEntity {
     /** invalidate */
     public void func_145843_s() {
         invalid = true;
-    }
-
-    /** validate */
-    public void func_145829_t() {
-        invalid = false;
     }
 
     /** writeToNBT: the id and position; subclasses add their data. */

@@ -131,7 +131,6 @@ public class World implements IBlockAccess {
         if (func_189509_E(pos) || old == state) {
             return false;
         }
-        pos = pos.func_185334_h();
         Block oldBlock = old.func_177230_c();
         Block block = state.func_177230_c();
         if (block == Blocks.field_150350_a) {
@@ -221,7 +220,7 @@ public class World implements IBlockAccess {
 
     /** scheduleUpdate: the block's updateTick runs after {@code delay} ticks; one pending update per block and position. */
     public void func_175684_a(BlockPos pos, Block block, int delay) {
-        scheduled.add(new Scheduled(pos.func_185334_h(), block, totalTime + delay));
+        scheduled.add(new Scheduled(pos, block, totalTime + delay));
     }
 
     /** isBlockPowered: whether a redstone signal reaches the position (see {@link #setPowered}). */
@@ -242,14 +241,12 @@ public class World implements IBlockAccess {
         return tiles.get(pos);
     }
 
-    /** setTileEntity: replaces (and invalidates) the one there. */
+    /** setTileEntity: puts a new one where there is none. */
     public void func_175690_a(BlockPos pos, @Nullable TileEntity tile) {
-        func_175713_t(pos);
         if (tile != null) {
             tile.func_145834_a(this);
             tile.func_174878_a(pos);
-            tile.func_145829_t();
-            tiles.put(pos.func_185334_h(), tile);
+            tiles.put(pos, tile);
             field_147482_g.add(tile);
         }
     }

@@ -11,25 +11,10 @@ public class Material {
     public static final Material field_151592_s = new Material(MapColor.field_151660_b);
     /** CLOTH (wool) */
     public static final Material field_151580_n = new Material(MapColor.field_151665_m);
-    /** PLANTS: nothing collides with them. */
-    public static final Material field_151585_k = new Material(MapColor.field_151665_m) {
-        @Override
-        public boolean func_76230_c() {
-            return false;
-        }
-    };
+    /** PLANTS */
+    public static final Material field_151585_k = new Material(MapColor.field_151665_m);
 
     /** The map colour is taken but nothing here draws maps. */
     public Material(MapColor color) {
-    }
-
-    /** blocksMovement */
-    public boolean func_76230_c() {
-        return true;
-    }
-
-    /** isReplaceable: another block may be placed in its stead. */
-    public boolean func_76222_j() {
-        return false;
     }
 }

@@ -6,14 +6,4 @@ public class MaterialTransparent extends Material {
     public MaterialTransparent(MapColor color) {
         super(color);
     }
-
-    @Override
-    public boolean func_76230_c() {
-        return false;
-    }
-
-    @Override
-    public boolean func_76222_j() {
-        return true;
-    }
 }

@@ -24,9 +24,4 @@ public class BlockPos extends Vec3i {
     public BlockPos func_177967_a(EnumFacing facing, int n) {
         return func_177982_a(facing.func_82601_c() * n, facing.func_96559_d() * n, facing.func_82599_e() * n);
     }
-
-    /** toImmutable: positions here are always immutable. */
-    public BlockPos func_185334_h() {
-        return this;
-    }
 }
