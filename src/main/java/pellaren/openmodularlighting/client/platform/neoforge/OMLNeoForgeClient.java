@@ -43,7 +43,7 @@ public final class OMLNeoForgeClient {
         modBus.addListener((ModelEvent.ModifyBakingResult event) -> event.getModels().replaceAll((id, model) ->
                 CamoModels.isCamoModel(id.id()) ? new NeoForgeCamoModel(model) : model));
 
-        NeoForge.EVENT_BUS.addListener((ClientPlayerNetworkEvent.LoggingIn event) -> OMLConfig.useLocalConfig());
+        NeoForge.EVENT_BUS.addListener((ClientPlayerNetworkEvent.LoggingOut event) -> OMLConfig.useLocalConfig());
         NeoForge.EVENT_BUS.addListener((ItemTooltipEvent event) ->
                 OMLClient.appendTooltip(event.getItemStack(), event.getFlags(), event.getToolTip()));
         NeoForge.EVENT_BUS.addListener(OMLNeoForgeClient::onRenderLevelStage);
