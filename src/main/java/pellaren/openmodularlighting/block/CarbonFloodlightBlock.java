@@ -11,6 +11,7 @@ import pellaren.openmodularlighting.blockentity.BeamFloodlightBlockEntity;
 import pellaren.openmodularlighting.blockentity.CarbonFloodlightBlockEntity;
 import pellaren.openmodularlighting.blockentity.FloodlightBlockEntity;
 import pellaren.openmodularlighting.camo.CamoBlock;
+import pellaren.openmodularlighting.menu.OMLGuiHandler;
 
 /**
  * The carbon flood light: a beam light with configurable beam modes and its
@@ -46,7 +47,7 @@ public class CarbonFloodlightBlock extends FloodlightBlock implements CamoBlock 
     @Override
     protected void openMenu(EntityPlayer player, FloodlightBlockEntity light) {
         BlockPos pos = light.func_174877_v();
-        player.openGui(OML.instance, 1,
+        player.openGui(OML.instance, OMLGuiHandler.CARBON,
                 light.func_145831_w(), pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
     }
 }

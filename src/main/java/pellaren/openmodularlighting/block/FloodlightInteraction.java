@@ -125,7 +125,7 @@ public final class FloodlightInteraction {
         if (dye.isPresent()) {
             light.setColor(dye.get().func_176765_a());
         } else if (isWool(held)) {
-            light.setColor(16);
+            light.setColor(FloodlightBlockEntity.NO_COLOR);
         } else {
             block.openMenu(player, light);
         }

@@ -15,6 +15,7 @@ import net.minecraft.world.World;
 import pellaren.openmodularlighting.blockentity.UvLightBlockEntity;
 import pellaren.openmodularlighting.config.OMLConfig;
 import pellaren.openmodularlighting.registry.ModBlocks;
+import pellaren.openmodularlighting.world.LightBlocks;
 
 /**
  * A faint light block that may replace phantom lights, rendered as a model
@@ -41,7 +42,7 @@ public class UvLightBlock extends LightBlock {
 
     @Override
     public int removalFlags() {
-        return 3;
+        return LightBlocks.UPDATE_ALL;
     }
 
     @Override

@@ -9,7 +9,7 @@ import pellaren.openmodularlighting.energy.LightPower;
 /** A floodlight on an external energy network with an internal power buffer. */
 public class ElectricFloodlightBlockEntity extends BeamFloodlightBlockEntity {
 
-    public static final long CAPACITY = 50_000L;
+    public static final long CAPACITY = ElectricPower.CAPACITY;
 
     private final ElectricPower power = new ElectricPower(
             () -> EnergyCost.floodlight(OMLConfig.get().general.energyUsage, getMode()),

@@ -52,7 +52,7 @@ public final class CamoModel implements IBakedModel {
         // Of the original model, only the lamp quads (tint index 1) are kept.
         if (lampLayer) {
             for (final BakedQuad quad : original.func_188616_a(state, side, rand)) {
-                if (quad.func_178211_c() == 1) {
+                if (quad.func_178211_c() == CamoModels.LAMP_TINT_INDEX) {
                     quads.add(quad);
                 }
             }
