@@ -264,7 +264,7 @@ public abstract class FloodlightBlockEntity extends CompatBlockEntity implements
     @Nullable
     public EnergyAccess getEnergyAccess(@Nullable final EnumFacing side) {
         final ElectricPower electric = electricPower();
-        return electric == null || !acceptsEnergyFrom(side) ? null : (EnergyAccess) electric.store();
+        return electric == null || !acceptsEnergyFrom(side) ? null : electric.store();
     }
 
     /** The blocks this lamp's beam occupies. */
