@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2 / Forge: the vanilla blocks the jobs use, registered in ForgeRegistries.BLOCKS, only the members the mod calls.
+// Stand-in for Minecraft 1.12.2 / Forge: the vanilla blocks the mod uses, registered in ForgeRegistries.BLOCKS, only the members the mod calls.
 package net.minecraft.init;
 
 import net.minecraft.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2 / Forge: the vanilla items the jobs use, registered in ForgeRegistries.ITEMS, only the members the mod calls.
+// Stand-in for Minecraft 1.12.2 / Forge: the vanilla items the mod uses, registered in ForgeRegistries.ITEMS, only the members the mod calls.
 package net.minecraft.init;
 
 import net.minecraft.block.Block;

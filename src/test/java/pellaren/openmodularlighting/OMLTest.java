@@ -27,7 +27,7 @@ import pellaren.openmodularlighting.registry.ModItems;
 class OMLTest {
 
     @Test
-    void loadingRegistersEverythingTheJobsUse(@TempDir Path configDir) {
+    void loadingRegistersEverythingTheModUses(@TempDir Path configDir) {
         Scene scene = new Scene();
         OML.instance.preInit(new FMLPreInitializationEvent(configDir.toFile()));
         assertTrue(Files.exists(configDir.resolve("openmodularlighting.json")));

@@ -33,7 +33,7 @@ class FloodlightInteractionTest {
     private final Scene scene = new Scene();
     private final BlockPos pos = new BlockPos(0, 64, 3);
 
-    /** Job 11: debug tool, sneaking empty hand, dye, wool and any other item (the sneaking wrench: below). */
+    /** Debug tool, sneaking empty hand, dye, wool and any other item (the sneaking wrench: below). */
     @Test
     void rightClickActions() {
         FloodlightBlockEntity light = scene.place(ModBlocks.ELECTRIC_FLOODLIGHT, pos, EnumFacing.UP);
@@ -53,7 +53,7 @@ class FloodlightInteractionTest {
         assertTrue(scene.player.field_71070_bA instanceof ElectricFloodlightMenu);
     }
 
-    /** Job 14 and the sneaking wrench: a customised lamp dismantled drops its settings, restored on placing it. */
+    /** A customised lamp dismantled with a sneaking wrench drops its settings, restored on placing it. */
     @Test
     void settingsSurviveADismantle() {
         BlockPos plain = pos.func_177982_a(2, 0, 0);

@@ -26,7 +26,7 @@ class LightBlockTest {
         return scene.world.func_180495_p(pos).func_177230_c();
     }
 
-    /** Job 10: a light two lamps share is lit while either is on and goes with the last of them. */
+    /** A light two lamps share is lit while either is on and goes with the last of them. */
     @Test
     void sharedLightFollowsItsSources() {
         BlockPos a = new BlockPos(0, 64, 0);

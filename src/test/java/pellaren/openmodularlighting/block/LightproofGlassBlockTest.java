@@ -17,7 +17,7 @@ import pellaren.openmodularlighting.registry.ModBlocks;
 
 class LightproofGlassBlockTest {
 
-    /** Job 9: it takes all light, so a beam that passes plain glass stops there, and nothing spawns on it. */
+    /** It takes all light, so a beam that passes plain glass stops there, and nothing spawns on it. */
     @Test
     void blocksAllLightAndSpawning() {
         Scene scene = new Scene();

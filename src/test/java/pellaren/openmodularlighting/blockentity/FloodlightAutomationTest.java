@@ -21,7 +21,7 @@ import pellaren.openmodularlighting.registry.ModBlocks;
 
 class FloodlightAutomationTest {
 
-    /** Job 13: pipes put in only what the slot takes and take nothing out; cables only give energy, to panels at the back. */
+    /** Pipes put in only what the slot takes and take nothing out; cables only give energy, to panels at the back. */
     @Test
     void pipesAndCables() {
         Scene scene = new Scene();

@@ -26,7 +26,7 @@ class CamoTest {
         return copy;
     }
 
-    /** Job 15: an accepted camo is saved, synced and carried by the extended state; a refused one is dropped when read. */
+    /** An accepted camo is saved, synced and carried by the extended state; a refused one is dropped when read. */
     @Test
     void camoSavedSyncedAndFiltered() {
         Scene scene = new Scene();

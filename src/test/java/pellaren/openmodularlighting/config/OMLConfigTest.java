@@ -47,7 +47,7 @@ class OMLConfigTest {
         OMLConfig.init(dir.resolve("defaults"));
     }
 
-    /** Job 16: a joining player runs on the server's config, sent as ConfigSyncPacket, until it goes back to its own. */
+    /** A joining player runs on the server's config, sent as ConfigSyncPacket, until it goes back to its own. */
     @Test
     void joiningPlayerGetsTheServerConfig() {
         Scene scene = new Scene();

@@ -43,7 +43,7 @@ class FloodlightMenuTest {
         return mirror;
     }
 
-    /** Job 12: the menus hold the light's slot and the player inventory, and their values reach the client's menu. */
+    /** The menus hold the light's slot and the player inventory, and their values reach the client's menu. */
     @Test
     void valuesReachTheClientMenu() {
         scene.place(ModBlocks.ELECTRIC_FLOODLIGHT, pos, EnumFacing.UP);
